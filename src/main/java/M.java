@@ -84,7 +84,7 @@ public class M extends GameCanvas implements Runnable {
      * KC holds a press until the main loop reads and resets it, so each press is handled once. KP
      * tracks the key currently held.
      */
-    public void keyPressed(int keyCode) {
+    public synchronized void keyPressed(int keyCode) {
         KC = keyCode;
         KP = keyCode;
     }
@@ -764,21 +764,21 @@ public class M extends GameCanvas implements Runnable {
         kolor = new String("black");
 	G.drawString(" Col " + numer_paska, 0,0, Graphics.TOP | Graphics.LEFT);
 
-	text = new String("0-Exit / FIRE-Rysult");
+	text = new String("0-Exit / FIRE-Result");
 	text_height = G.getFont().getHeight(); 
         text_width = G.getFont().stringWidth(text); 
-	// The text is centered using the width of the string measured above, not the string drawn
-	// here; the two differ by one letter.
 	G.drawString("0-Exit / FIRE-Result", (szerokosc - text_width) / 2, wysokosc - text_height-5, Graphics.TOP | Graphics.LEFT);
 	T.repaint();
 	T.serviceRepaints();
 	
 	// main loop
 	while (true) {
-		// Copying KC and then zeroing it consumes the press. A press that arrives between these
-		// two lines is lost.
-		klawisz = KC;
-		KC = 0;
+		// Copying KC and then zeroing it consumes the press. Both hold T's lock, as keyPressed()
+		// does, so no press arrives between them.
+		synchronized (T) {
+			klawisz = KC;
+			KC = 0;
+		}
 		// a key code of 0 means no key was pressed
 		if ((klawisz != 0 ? T.getGameAction(klawisz) : 0) == Canvas.LEFT) {
 			left();
