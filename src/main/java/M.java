@@ -796,8 +796,7 @@ public class M extends GameCanvas implements Runnable {
 			calculate();
 		}
 
-		// key code 48 is the '0' key
-		if (klawisz == 48) {
+		if (klawisz == Canvas.KEY_NUM0) {
 			break;
 		}
 	}

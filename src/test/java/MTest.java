@@ -119,7 +119,7 @@ public class MTest {
 
     @Test
     public void test6ExitEndsTheMidlet() throws Exception {
-	M.T.keyPressed(48);
+	M.T.keyPressed(Canvas.KEY_NUM0);
 	loop.join(5000);
 	assertFalse(loop.isAlive());
 	int[] pixel = new int[1];
