@@ -520,7 +520,7 @@ public class M extends GameCanvas implements Runnable {
 		// Up to 999 the value is shown in ohms ("R").
 		if (  ((wynik.lessEqual(new Real(999)))  ? true : false) )  
 		{
-			G.drawString( "  "  + wynik.toString() + " R" + new Character((char) 32).toString() + tolerancja, szerokosc/4,resultTop.toInteger(), Graphics.TOP | Graphics.LEFT);
+			G.drawString( "  " + wynik + " R " + tolerancja, szerokosc/4,resultTop.toInteger(), Graphics.TOP | Graphics.LEFT);
 		} 
 		// The k branch replaces wynik with the scaled value, which is at most 999.999. Because of
 		// that, the following M check cannot also fire. For example, 4700 is shown as 4.7 k.
@@ -529,7 +529,7 @@ public class M extends GameCanvas implements Runnable {
 			Real scaled = new Real(wynik);
 			scaled.div(new Real(1000));
 			wynik = new Real(scaled);
-			G.drawString( "  "  + wynik.toString() + " k" + new Character((char) 32).toString() + tolerancja, szerokosc/4,resultTop.toInteger(), Graphics.TOP | Graphics.LEFT);
+			G.drawString( "  " + wynik + " k " + tolerancja, szerokosc/4,resultTop.toInteger(), Graphics.TOP | Graphics.LEFT);
 		}
 		// From 1,000,000 to 999,999,999 the value is shown in M. For example, 2,200,000 is shown
 		// as 2.2 M.
@@ -538,7 +538,7 @@ public class M extends GameCanvas implements Runnable {
 			Real scaled = new Real(wynik);
 			scaled.div(new Real(1000000));
 			wynik = new Real(scaled);
-			G.drawString( "  "  + wynik.toString() + " M" + new Character((char) 32).toString() + tolerancja, szerokosc/4,resultTop.toInteger(), Graphics.TOP | Graphics.LEFT);
+			G.drawString( "  " + wynik + " M " + tolerancja, szerokosc/4,resultTop.toInteger(), Graphics.TOP | Graphics.LEFT);
 		} 	
 		if (  ((wynik.greaterThan(new Real(999999999)))  ? true : false) )  
 		{
@@ -596,21 +596,21 @@ public class M extends GameCanvas implements Runnable {
 
 		if (  ((wynik.lessEqual(new Real(999)))  ? true : false) )  
 		{
-			G.drawString( "  "  + wynik.toString() + " R" + new Character((char) 32).toString() + tolerancja, szerokosc/4,resultTop.toInteger(), Graphics.TOP | Graphics.LEFT);
+			G.drawString( "  " + wynik + " R " + tolerancja, szerokosc/4,resultTop.toInteger(), Graphics.TOP | Graphics.LEFT);
 		} 
 		if (  ((wynik.greaterThan(new Real(999)) & wynik.lessEqual(new Real(999999)))  ? true : false) )  
 		{
 			Real scaled = new Real(wynik);
 			scaled.div(new Real(1000));
 			wynik = new Real(scaled);
-			G.drawString( "  "  + wynik.toString() + " k" + new Character((char) 32).toString() + tolerancja, szerokosc/4,resultTop.toInteger(), Graphics.TOP | Graphics.LEFT);
+			G.drawString( "  " + wynik + " k " + tolerancja, szerokosc/4,resultTop.toInteger(), Graphics.TOP | Graphics.LEFT);
 		} 
 		if (  ((wynik.greaterThan(new Real(999999)) & wynik.lessEqual(new Real(999999999)))  ? true : false) )  
 		{
 			Real scaled = new Real(wynik);
 			scaled.div(new Real(1000000));
 			wynik = new Real(scaled);
-			G.drawString( "  "  + wynik.toString() + " M" + new Character((char) 32).toString() + tolerancja, szerokosc/4,resultTop.toInteger(), Graphics.TOP | Graphics.LEFT);
+			G.drawString( "  " + wynik + " M " + tolerancja, szerokosc/4,resultTop.toInteger(), Graphics.TOP | Graphics.LEFT);
 		}
 		if (  ((wynik.greaterThan(new Real(999999999)))  ? true : false) )  
 		{
