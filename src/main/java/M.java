@@ -358,11 +358,11 @@ public class M extends GameCanvas implements Runnable {
 		G.drawString(" " + kolor + " (0.01)", szerokosc/2,0, Graphics.TOP | Graphics.LEFT);}
 
 	// store the chosen color in the current band
-	if (  ((numer_paska == 1)  ? true : false) )  { Real source1 = new Real(numer_koloru); band1 = new Real(source1);  }
-	if (  ((numer_paska == 2)  ? true : false) )  { Real source1 = new Real(numer_koloru); band2 = new Real(source1);  }
-	if (  ((numer_paska == 3)  ? true : false) )  { Real source1 = new Real(numer_koloru); band3 = new Real(source1);  }
-	if (  ((numer_paska == 4)  ? true : false) )  { Real source1 = new Real(numer_koloru); band4 = new Real(source1);  }
-	if (  ((numer_paska == 5)  ? true : false) )  { Real source1 = new Real(numer_koloru); band5 = new Real(source1);  }
+	if (  ((numer_paska == 1)  ? true : false) )  { band1 = new Real(numer_koloru); }
+	if (  ((numer_paska == 2)  ? true : false) )  { band2 = new Real(numer_koloru); }
+	if (  ((numer_paska == 3)  ? true : false) )  { band3 = new Real(numer_koloru); }
+	if (  ((numer_paska == 4)  ? true : false) )  { band4 = new Real(numer_koloru); }
+	if (  ((numer_paska == 5)  ? true : false) )  { band5 = new Real(numer_koloru); }
 
 	T.repaint();
 	T.serviceRepaints();
@@ -432,11 +432,11 @@ public class M extends GameCanvas implements Runnable {
 		G.drawString(" " + kolor + " (0.01)", szerokosc/2,0, Graphics.TOP | Graphics.LEFT);}
 
 	// store the chosen color in the current band
-	if (  ((numer_paska == 1)  ? true : false) )  { Real source1 = new Real(numer_koloru); band1 = new Real(source1);  }
-	if (  ((numer_paska == 2)  ? true : false) )  { Real source1 = new Real(numer_koloru); band2 = new Real(source1);  }
-	if (  ((numer_paska == 3)  ? true : false) )  { Real source1 = new Real(numer_koloru); band3 = new Real(source1);  }
-	if (  ((numer_paska == 4)  ? true : false) )  { Real source1 = new Real(numer_koloru); band4 = new Real(source1);  }
-	if (  ((numer_paska == 5)  ? true : false) )  { Real source1 = new Real(numer_koloru); band5 = new Real(source1);  }
+	if (  ((numer_paska == 1)  ? true : false) )  { band1 = new Real(numer_koloru); }
+	if (  ((numer_paska == 2)  ? true : false) )  { band2 = new Real(numer_koloru); }
+	if (  ((numer_paska == 3)  ? true : false) )  { band3 = new Real(numer_koloru); }
+	if (  ((numer_paska == 4)  ? true : false) )  { band4 = new Real(numer_koloru); }
+	if (  ((numer_paska == 5)  ? true : false) )  { band5 = new Real(numer_koloru); }
 
 	T.repaint();
 	T.serviceRepaints();
