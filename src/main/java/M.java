@@ -131,7 +131,7 @@ public class M extends GameCanvas implements Runnable {
 	}
 	// Column x = trunc(0.3 * width) + (band image width + 3) * (column - 1). For example, width
 	// 240 and a 10 px wide _none image give 72 for column 1 and 98 for column 3.
-	Real start = new Real("0.300000");
+	Real start = new Real("0.3");
 	start.mul(new Real(szerokosc));
 	start.trunc();
 	pos = start.toInteger() + (_none.getWidth()+3)*(numer_paska-1);
@@ -225,7 +225,7 @@ public class M extends GameCanvas implements Runnable {
 		G.fillRect(pos,kasy, _none.getWidth(), kasy1); 
 		G.fillRect(pos,0, _none.getWidth(), posy); 
 	}
-	Real start = new Real("0.300000");
+	Real start = new Real("0.3");
 	start.mul(new Real(szerokosc));
 	start.trunc();
 	pos = start.toInteger() + (_none.getWidth()+3)*(numer_paska-1);
@@ -305,7 +305,7 @@ public class M extends GameCanvas implements Runnable {
 			
 	numer_koloru = licznik_up;
 
-	Real start = new Real("0.300000");
+	Real start = new Real("0.3");
 	start.mul(new Real(szerokosc));
 	start.trunc();
 	// Recomputed from numer_paska, so the band image lands on the selected column. The arrows are
@@ -382,7 +382,7 @@ public class M extends GameCanvas implements Runnable {
 			
 	numer_koloru = licznik_up;
 
-	Real start = new Real("0.300000");
+	Real start = new Real("0.3");
 	start.mul(new Real(szerokosc));
 	start.trunc();
 	pos = start.toInteger() + (_none.getWidth()+3)*(numer_paska-1);
@@ -447,22 +447,22 @@ public class M extends GameCanvas implements Runnable {
      * result box.
      */
     public static void calculate() throws Exception {
-	G.setColor(0x80, 0x0FF, 0x0FF);
+	G.setColor(0x80, 0xFF, 0xFF);
 	// The box top is height / 1.8, the label is at height / 1.7 and the result at height / 1.5.
 	// For a height of 320 these are 177, 188 and 213.
 	Real boxTop = new Real(wysokosc);
-	boxTop.div(new Real("1.800000"));
+	boxTop.div(new Real("1.8"));
 	boxTop.trunc();
 	G.fillRect(szerokosc/4, boxTop.toInteger(), szerokosc/2, wysokosc/4);
 	G.setColor(0, 0, 0);
 	G.drawRect(szerokosc/4, boxTop.toInteger(), szerokosc/2, wysokosc/4);
 	Real labelTop = new Real(wysokosc);
-	labelTop.div(new Real("1.700000"));
+	labelTop.div(new Real("1.7"));
 	labelTop.trunc();
 	G.drawString("  Value:",szerokosc/4,labelTop.toInteger(), Graphics.TOP | Graphics.LEFT);
 
 	Real resultTop = new Real(wysokosc);
-	resultTop.div(new Real("1.500000"));
+	resultTop.div(new Real("1.5"));
 	resultTop.trunc();
 
 	// a "none" fifth band means a 4 band resistor
@@ -720,7 +720,7 @@ public class M extends GameCanvas implements Runnable {
 	text = new String("Resistor 1.2");
 	text_height = G.getFont().getHeight(); 
         text_width = G.getFont().stringWidth(text); 
-	G.setColor(0x0FF, 0x80, 0x80);
+	G.setColor(0xFF, 0x80, 0x80);
 	G.drawString(text, (szerokosc - text_width) / 2, (wysokosc - text_height) / 2, Graphics.TOP | Graphics.LEFT);
 	T.repaint();
 	T.serviceRepaints();
@@ -730,15 +730,15 @@ public class M extends GameCanvas implements Runnable {
 
 	G.drawImage(_tlo, 0,0,Graphics.TOP | Graphics.LEFT);
 
-	G.setColor(0x80, 0x0FF, 0x0FF);
+	G.setColor(0x80, 0xFF, 0xFF);
 	Real boxTop = new Real(wysokosc);
-	boxTop.div(new Real("1.800000"));
+	boxTop.div(new Real("1.8"));
 	boxTop.trunc();
 	G.fillRect(szerokosc/4, boxTop.toInteger(), szerokosc/2, wysokosc/4);
 	G.setColor(0, 0, 0);
 	G.drawRect(szerokosc/4, boxTop.toInteger(), szerokosc/2, wysokosc/4);
 	Real labelTop = new Real(wysokosc);
-	labelTop.div(new Real("1.700000"));
+	labelTop.div(new Real("1.7"));
 	labelTop.trunc();
 	G.drawString("  Value:",szerokosc/4,labelTop.toInteger(), Graphics.TOP | Graphics.LEFT);
 
@@ -751,7 +751,7 @@ public class M extends GameCanvas implements Runnable {
 	licznik = 0;
 	licznik_up = 0;
 
-	Real start = new Real("0.300000");
+	Real start = new Real("0.3");
 	start.mul(new Real(szerokosc));
 	start.trunc();
 	pos = start.toInteger();
