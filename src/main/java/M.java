@@ -767,7 +767,7 @@ public class M extends GameCanvas implements Runnable {
 	text = new String("0-Exit / FIRE-Result");
 	text_height = G.getFont().getHeight(); 
         text_width = G.getFont().stringWidth(text); 
-	G.drawString("0-Exit / FIRE-Result", (szerokosc - text_width) / 2, wysokosc - text_height-5, Graphics.TOP | Graphics.LEFT);
+	G.drawString(text, (szerokosc - text_width) / 2, wysokosc - text_height-5, Graphics.TOP | Graphics.LEFT);
 	T.repaint();
 	T.serviceRepaints();
 	
